@@ -77,6 +77,9 @@ public class MainActivity extends Activity {
 			}
 		});
 		
+		barTimer = (ProgressBar) findViewById(R.id.barTimer);
+		startTimer();
+		audianceVote();
 	}
 
 	/**
@@ -127,7 +130,7 @@ public class MainActivity extends Activity {
 		// 12 points.
 		int total = (int) pi1 + (int) pi2 + (int) pi3 + (int) pi4;
 		// Give the rounding remainder to pi1 so the shares add up to 100
-		pi1 += 100 - total;
+		pi1 = (int) pi1 + 100 - total;
 
 		// With the selector at 1, p1 shows pi4's share and p4 shows pi1's share, which includes
 		// the remainder.
