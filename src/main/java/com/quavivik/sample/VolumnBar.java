@@ -33,6 +33,7 @@ public class VolumnBar extends View {
   private float         startAngle      =0;
   private float         maxSweepAngle   =360;
   private Path          validatePath    =new Path();
+  private RectF         validateOval    =new RectF();
   
   private OnVolumnBarRotatedListener onVolumnBarRotatedListener=null;
   private float progress=0;
@@ -63,9 +64,10 @@ public class VolumnBar extends View {
   private void drawValidateProgress (final Canvas canvas) {
     if (validateProgress!=null) {
       final float radius =Math.max (validateProgress.getIntrinsicWidth (),validateProgress.getIntrinsicHeight ());
+      validateOval.set (-radius,-radius,radius,radius);
       validatePath.reset ();
       validatePath.moveTo (0,0);
-      validatePath.arcTo (new RectF (-radius,-radius,radius,radius),startAngle,progress*maxSweepAngle);
+      validatePath.arcTo (validateOval,startAngle,progress*maxSweepAngle);
       validatePath.close ();
       canvas.save ();
       canvas.clipPath (validatePath);
