@@ -5,17 +5,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.backup.BackupAgentHelper;
 import android.app.backup.BackupHelper;
-import android.app.backup.BackupHelperDispatcher;
 import android.app.backup.SharedPreferencesBackupHelper;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.preference.PreferenceManager;
-import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.BackupAgentController;
 import org.robolectric.shadows.BackupDataOutputFactory;
 import org.robolectric.util.ReflectionHelpers;
