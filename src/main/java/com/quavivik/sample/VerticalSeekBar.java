@@ -198,14 +198,15 @@ public class VerticalSeekBar extends View {
   
   @Override
   protected void onMeasure (final int widthMeasureSpec,final int heightMeasureSpec) {
-    // Track bounds are refreshed on each measure, but thumb bounds only change through
-    // setThumbTop.
+    // Track and thumb bounds are refreshed on each measure: the thumb is placed again from
+    // progress.
     height    =getDefaultSize (getSuggestedMinimumHeight (), heightMeasureSpec);
     width     =getDefaultSize (getSuggestedMinimumWidth (), widthMeasureSpec);
     setMeasuredDimension (width,height);
     translateX=width/2;
     setBgBounds ();
     setProgressBounds ();
+    setProgress (progress);
   }
   
   @Override
@@ -213,15 +214,20 @@ public class VerticalSeekBar extends View {
     switch (motionevent.getAction ()) {
     case MotionEvent.ACTION_DOWN:
       isInTouch=true;
+      // A touch moves the thumb to the finger, as a move does.
+      setThumbTop (Math.round (0.5f+(motionevent.getY ()-(thumbHeight/2))));
       invalidate ();
+      break;
     case MotionEvent.ACTION_UP:
-      isInTouch=true;
+      isInTouch=false;
       invalidate ();
+      break;
     case MotionEvent.ACTION_MOVE:
       isInTouch=true;
       // Subtracting half the thumb centers it on the finger.
       setThumbTop (Math.round (0.5f+(motionevent.getY ()-(thumbHeight/2))));
       invalidate ();
+      break;
     case MotionEvent.ACTION_CANCEL:
       invalidate ();
       isInTouch=false;
@@ -257,7 +263,8 @@ public class VerticalSeekBar extends View {
       progress=1;
     }
     this.progress=progress;
-    // Before the first measure, height is 0, so the thumb is placed from 0 regardless of progress.
+    // Before the first measure, height is 0, so the thumb is placed from 0 until onMeasure places
+    // it again.
     setThumbTop ((int)(0.5f+height*progress)-(thumbHeight/2));
     invalidate ();
   }

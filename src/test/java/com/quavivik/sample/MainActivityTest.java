@@ -34,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
   private static final int THUMB = 0xFF1E88E5;
+  private static final int THUMB_PRESSED = 0xFFFB8C00;
   private static final int KNOB_PROGRESS = 0xFF1E88E5;
   private static final int KNOB_TRACK = 0xFF9E9E9E;
   private static final int KNOB_PRESSED = 0xFFFB8C00;
@@ -100,18 +101,29 @@ public class MainActivityTest {
     assertEquals(100, total);
   }
 
-  @Test
-  public void dragOnSeekBarMovesThumbAndLogsProgress() {
-    drag(seekBar, 30, 40, 120);
-
+  /** The first row of the seek bar drawn in the given thumb colour. */
+  private int thumbTop(int colour) {
     Bitmap screen = draw(seekBar);
     int top = 0;
-    while (screen.getPixel(30, top) != THUMB) {
+    while (screen.getPixel(30, top) != colour) {
       top++;
     }
-    // The thumb (20 px) is centred on the finger; the bar is 240 px high.
-    assertEquals(111, top);
-    assertEquals(String.valueOf(top / 220f), lastLog("get values eq14000Hz"));
+    return top;
+  }
+
+  @Test
+  public void dragOnSeekBarMovesThumbAndLogsProgress() {
+    // onCreate's setProgress(10.0f) puts the thumb at the bottom once the bar is measured.
+    assertEquals(220, thumbTop(THUMB));
+    touch(seekBar, MotionEvent.ACTION_DOWN, 30, 40);
+    touch(seekBar, MotionEvent.ACTION_MOVE, 30, 120);
+    // The thumb (20 px) is centred on the finger and pressed while it is down.
+    assertEquals(111, thumbTop(THUMB_PRESSED));
+    touch(seekBar, MotionEvent.ACTION_UP, 30, 200);
+
+    // Lifting the finger leaves the thumb where it was; the bar is 240 px high.
+    assertEquals(111, thumbTop(THUMB));
+    assertEquals(String.valueOf(111 / 220f), lastLog("get values eq14000Hz"));
   }
 
   @Test
