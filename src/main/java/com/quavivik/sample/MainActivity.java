@@ -2,6 +2,7 @@ package com.quavivik.sample;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -222,7 +223,7 @@ public class MainActivity extends Activity {
 		Dialog dialog = new Dialog(this);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setContentView(layout);
 
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();

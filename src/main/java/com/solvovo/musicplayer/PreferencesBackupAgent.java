@@ -3,11 +3,12 @@ package com.solvovo.musicplayer;
 import android.annotation.TargetApi;
 import android.app.backup.BackupAgentHelper;
 import android.app.backup.SharedPreferencesBackupHelper;
+import android.os.Build;
 
-@TargetApi(8)
+@TargetApi(Build.VERSION_CODES.FROYO)
 public class PreferencesBackupAgent extends BackupAgentHelper {
     // An arbitrary string used within the BackupAgentHelper implementation to
-    // identify the SharedPreferenceBackupHelper's data.
+    // identify the SharedPreferencesBackupHelper's data.
     private static final String BACKUP_KEY = "prefs";
 
     @Override
