@@ -14,8 +14,7 @@ public class GenerateRandom {
 		// Returns 1..maxNumber inclusive. nextInt throws IllegalArgumentException when maxNumber
 		// is 0 or negative.
 		Random r = new Random();
-		int rInt = r.nextInt(maxNumber) + 1; // Random positive to maxNumber
-		return rInt;
+		return r.nextInt(maxNumber) + 1; // Random positive to maxNumber
 	}
 
 }

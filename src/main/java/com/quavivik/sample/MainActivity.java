@@ -206,8 +206,7 @@ public class MainActivity extends Activity {
 				long seconds = time / 1000;
 				int min = (int) ((seconds / 60) * 100);
 				int sec = (int) (seconds % 60);
-				int secA = min + sec;
-				barTimer.setProgress(20 - secA);
+				barTimer.setProgress(20 - (min + sec));
 			}
 
 			@Override
