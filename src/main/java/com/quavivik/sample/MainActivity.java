@@ -217,7 +217,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	protected Dialog showBottomDialog(int layout, int with, int height, int x,
+	protected Dialog showBottomDialog(int layout, int width, int height, int x,
 			int y) {
 		Dialog dialog = new Dialog(this);
 		dialog.setCanceledOnTouchOutside(false);
@@ -229,8 +229,8 @@ public class MainActivity extends Activity {
 		params.copyFrom(dialog.getWindow().getAttributes());
 
 		// -1 keeps the default. The height is applied only with a width, and y only with x.
-		if (with != -1) {
-			params.width = with;
+		if (width != -1) {
+			params.width = width;
 			if (height != -1) {
 				params.height = height;
 			}
